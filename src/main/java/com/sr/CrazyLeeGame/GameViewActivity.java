@@ -62,8 +62,8 @@ public class GameViewActivity extends Activity implements AdListener
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			gameCanvas = new MyGameCanvas(this, getWindowManager().getDefaultDisplay(),this);
 			setLg();
+			gameCanvas = new MyGameCanvas(this, getWindowManager().getDefaultDisplay(),this);
 			setContentView(gameCanvas);
 			ExpandActivity.onCreate();
 			PoolActivity.onCreate(this);

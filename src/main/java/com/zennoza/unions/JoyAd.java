@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.zennoza.dialog.AdDialog;
 import com.zennoza.promotion.Promotion;
 import com.zennoza.unions.ads.JoyAdAdapter;
 import com.zennoza.unions.ads.JoyAdAdmob;
@@ -165,12 +166,25 @@ public class JoyAd {
 	}
 
 	public void showAd(String adPlaceholder) {
+		memoryAdType = adPlaceholder;
+		AdDialog.getInstance(mActivityRef.get()).loadAd(
+				new JoyAdListener(this, adPlaceholder));
 	}
 
 	public void initAd(Activity activity) {
+		mActivityRef = new WeakReference<Activity>(activity);
+		if (isInitialing || isInitialized) {
+			return;
+		}
+		isInitialing = true;
+		initAllAdPlatform();
+		showPrize();
+		isInitialized = true;
+		isInitialing = false;
 	}
 
 	public void resumeAd(Activity activity) {
+		mActivityRef = new WeakReference<Activity>(activity);
 	}
 
 	public boolean haveSupportAd() {

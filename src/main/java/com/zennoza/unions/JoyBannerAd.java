@@ -28,9 +28,15 @@ public class JoyBannerAd {
 	JoyBannerAdAdapter inmobiBanner = null;
 
 	public void closeBannerAd() {
+		if (admobBanner != null) {
+			admobBanner.closeBannerAd();
+		}
 	}
 
 	public void showBannerAd() {
+		if (admobBanner != null) {
+			admobBanner.showBannerAd();
+		}
 	}
 
 	/**
@@ -55,10 +61,18 @@ public class JoyBannerAd {
 	}
 
 	public void initBannerAd(Activity activity, JoyBannerAdPosition position) {
+		initBannerAd(activity, position, mBannerType);
 	}
 
 	public void initBannerAd(Activity activity, JoyBannerAdPosition position,
 			String adType) {
+		mActivityReference = new WeakReference<Activity>(activity);
+		mPosition = position;
+		mBannerType = adType;
+		if (mFirstAdmob) {
+			mFirstAdmob = false;
+			admobBanner = new JoyBannerAdAdapter(activity, position, adType);
+		}
 	}
 
 }

@@ -12,10 +12,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.zennoza.unions.JoyBannerAdPosition;
-import com.sr.game.CrazyLee.expand.ExpandActivity;
-import com.sr.game.CrazyLee.gamesave.DataSaveBase;
-import com.sr.game.CrazyLee.gamestate.MenuOn;
-import com.sr.game.CrazyLee.tools.PoolActivity;
+import com.sr.CrazyLeeGame.SnakeView;
+import com.sr.CrazyLeeGame.expand.ExpandActivity;
+import com.sr.CrazyLeeGame.gamesave.DataSaveBase;
+import com.sr.CrazyLeeGame.gamestate.MenuOn;
+import com.sr.CrazyLeeGame.tools.PoolActivity;
 import com.surprise.pluginSdk.utils.Util_PostLog;
 
 import java.util.Timer;

@@ -10,13 +10,14 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Toast;
 
-import com.sr.game.CrazyLee.Imp.HeroARPG;
-import com.sr.game.CrazyLee.Imp.ShopBuy;
-import com.sr.game.CrazyLee.gamestate.Menu;
-import com.sr.game.CrazyLee.gamestate.MenuOn;
-import com.sr.game.CrazyLee.gamestate.Menu_Help;
-import com.sr.game.CrazyLee.logo.logo;
-import com.sr.game.CrazyLee.tools.Utils;
+import com.sr.CrazyLeeGame.SnakeView;
+import com.sr.CrazyLeeGame.Imp.HeroARPG;
+import com.sr.CrazyLeeGame.Imp.ShopBuy;
+import com.sr.CrazyLeeGame.gamestate.Menu;
+import com.sr.CrazyLeeGame.gamestate.MenuOn;
+import com.sr.CrazyLeeGame.gamestate.Menu_Help;
+import com.sr.CrazyLeeGame.logo.logo;
+import com.sr.CrazyLeeGame.tools.Utils;
 
 /**
  * Two threads share the static state: `thread` runs run() and renders frames, while thDeal updates

@@ -1,0 +1,25 @@
+package com.sr.CrazyLeeGame.gamestate;
+
+import android.content.Context;
+
+/**
+ * Holds the images that the menu and play share.
+ */
+public class Menu {
+	public Menu_Help menu_Help2;
+
+	public Menu(Context context) {
+		menu_Help2 = new Menu_Help();
+		menu_Help2.getN();
+		menu_Help2.logic();
+	}
+
+	public void resycle() {
+		for (int i = 0; i < Menu_Help.heor_HP.length; i++) {
+			if (Menu_Help.heor_HP[i] != null) {
+				Menu_Help.heor_HP[i].recycle();
+				Menu_Help.heor_HP[i] = null;
+			}
+		}
+	}
+}

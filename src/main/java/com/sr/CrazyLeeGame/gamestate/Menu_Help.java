@@ -1,0 +1,40 @@
+package com.sr.CrazyLeeGame.gamestate;
+
+import android.graphics.Bitmap;
+
+import com.sr.CrazyLeeGame.GameViewActivity;
+import com.sr.CrazyLeeGame.MyGameCanvas;
+import com.sr.CrazyLeeGame.R;
+import com.sr.CrazyLeeGame.tools.Utils;
+
+/**
+ * heor_HP: [0] play HUD, [1] talk box, [2] pause panel, [3] sound on, [4] sound off.
+ */
+public class Menu_Help {
+	public static Bitmap[] heor_HP = new Bitmap[5];
+	/** Reaches 500 once logic has loaded all of its images. */
+	public static int count;
+	public boolean addOK;
+
+	/** Loads the images that depend on the language. */
+	public void getN() {
+		heor_HP[2] = Utils.getTosdcardImage(MyGameCanvas.context,
+				GameViewActivity.isCH ? R.drawable.pause : R.drawable.pause_e);
+	}
+
+	public void logic() {
+		addOK = false;
+		count = 0;
+		heor_HP[0] = load(R.drawable.hud);
+		heor_HP[1] = load(R.drawable.talk_box);
+		heor_HP[3] = load(R.drawable.sound_on);
+		heor_HP[4] = load(R.drawable.sound_off);
+		addOK = true;
+	}
+
+	private Bitmap load(int id) {
+		Bitmap b = Utils.getTosdcardImage(MyGameCanvas.context, id);
+		count += 500 / 4;
+		return b;
+	}
+}

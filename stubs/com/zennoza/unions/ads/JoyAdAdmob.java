@@ -1,0 +1,29 @@
+// Stand-in for the AdMob ad network adapter; no ad network here, so it never has an ad.
+package com.zennoza.unions.ads;
+
+import android.app.Activity;
+
+public class JoyAdAdmob extends JoyAdAdapter {
+
+	private static JoyAdAdmob sInstance;
+
+	public static JoyAdAdmob getInstance(Activity activity) {
+		if (sInstance == null) {
+			sInstance = new JoyAdAdmob();
+		}
+		return sInstance;
+	}
+
+	@Override
+	public void initAd() {
+	}
+
+	@Override
+	public void showAd() {
+	}
+
+	@Override
+	public boolean haveAd(String type) {
+		return false;
+	}
+}

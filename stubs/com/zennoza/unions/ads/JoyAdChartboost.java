@@ -1,0 +1,29 @@
+// Stand-in for the Chartboost ad network adapter; no ad network here, so it never has an ad.
+package com.zennoza.unions.ads;
+
+import android.app.Activity;
+
+public class JoyAdChartboost extends JoyAdAdapter {
+
+	private static JoyAdChartboost sInstance;
+
+	public static JoyAdChartboost getInstance(Activity activity) {
+		if (sInstance == null) {
+			sInstance = new JoyAdChartboost();
+		}
+		return sInstance;
+	}
+
+	@Override
+	public void initAd() {
+	}
+
+	@Override
+	public void showAd() {
+	}
+
+	@Override
+	public boolean haveAd(String type) {
+		return false;
+	}
+}

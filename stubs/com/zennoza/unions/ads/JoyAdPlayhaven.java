@@ -1,0 +1,29 @@
+// Stand-in for the PlayHaven ad network adapter; no ad network here, so it never has an ad.
+package com.zennoza.unions.ads;
+
+import android.app.Activity;
+
+public class JoyAdPlayhaven extends JoyAdAdapter {
+
+	private static JoyAdPlayhaven sInstance;
+
+	public static JoyAdPlayhaven getInstance(Activity activity) {
+		if (sInstance == null) {
+			sInstance = new JoyAdPlayhaven();
+		}
+		return sInstance;
+	}
+
+	@Override
+	public void initAd() {
+	}
+
+	@Override
+	public void showAd() {
+	}
+
+	@Override
+	public boolean haveAd(String type) {
+		return false;
+	}
+}
