@@ -1,0 +1,35 @@
+package com.sr.CrazyLeeGame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.sr.CrazyLeeGame.gamestate.MenuOn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w854dp-h480dp-land", shadows = Game.Display.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+	/** The launch reaches the menu, whose intro reveals the buttons; taps before that do nothing. */
+	@Test
+	public void launchPlaysMenuIntroThenButtonsWork() throws Exception {
+		Game game = new Game();
+		Bitmap start = BitmapFactory.decodeResource(game.activity.getResources(), R.drawable.zjm3_e);
+		game.tap(728, 396);
+		assertEquals(MenuOn.INIT, MenuOn.MenuPlan);
+		assertNotEquals(start.getPixel(10, 36), game.screen.getPixel(698, 397));
+		game.menu();
+		assertEquals(start.getPixel(10, 36), game.screen.getPixel(698, 397));
+		game.tap(728, 396);
+		assertEquals(MenuOn.PASS, MenuOn.MenuPlan);
+		game.stop();
+	}
+}
