@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -48,8 +49,11 @@ class Game {
 		return this;
 	}
 
+	/** A frame, painted only once the game's render loop runs, as on a device. */
 	void frame() {
-		canvas.paint(new Canvas(screen));
+		if (((Thread) get("thread", canvas)).isAlive()) {
+			canvas.paint(new Canvas(screen));
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		try {
 			Thread.sleep(20);
@@ -64,6 +68,7 @@ class Game {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			frame();
 		}
+		frame();
 	}
 
 	void tap(float x, float y) {
@@ -71,6 +76,17 @@ class Game {
 			canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 			frame();
 		}
+	}
+
+	void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			frame();
+		}
+	}
+
+	/** The colour of a drawable's pixel, to find it on the screen. */
+	int color(int resId, int x, int y) {
+		return BitmapFactory.decodeResource(activity.getResources(), resId).getPixel(x, y);
 	}
 
 	void back() {

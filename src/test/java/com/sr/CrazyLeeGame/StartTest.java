@@ -3,9 +3,6 @@ package com.sr.CrazyLeeGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
 import com.sr.CrazyLeeGame.gamestate.MenuOn;
 
 import org.junit.Test;
@@ -22,12 +19,12 @@ public class StartTest {
 	@Test
 	public void launchPlaysMenuIntroThenButtonsWork() throws Exception {
 		Game game = new Game();
-		Bitmap start = BitmapFactory.decodeResource(game.activity.getResources(), R.drawable.zjm3_e);
+		int start = game.color(R.drawable.zjm3_e, 10, 36);
 		game.tap(728, 396);
 		assertEquals(MenuOn.INIT, MenuOn.MenuPlan);
-		assertNotEquals(start.getPixel(10, 36), game.screen.getPixel(698, 397));
+		assertNotEquals(start, game.screen.getPixel(698, 397));
 		game.menu();
-		assertEquals(start.getPixel(10, 36), game.screen.getPixel(698, 397));
+		assertEquals(start, game.screen.getPixel(698, 397));
 		game.tap(728, 396);
 		assertEquals(MenuOn.PASS, MenuOn.MenuPlan);
 		game.stop();

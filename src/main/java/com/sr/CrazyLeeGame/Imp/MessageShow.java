@@ -12,7 +12,7 @@ import com.sr.CrazyLeeGame.tools.Utils;
  */
 public class MessageShow {
 	private final Paint paint = new Paint(Utils.p);
-	private String text;
+	public String text;
 	private float x;
 
 	public MessageShow() {
