@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w854dp-h480dp-land", shadows = Game.Display.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-	/** The launch reaches the menu, whose intro reveals the buttons; taps before that do nothing. */
+	/** The launch reaches the menu: the fire burns and the intro reveals the buttons, which ignore taps till then. */
 	@Test
 	public void launchPlaysMenuIntroThenButtonsWork() throws Exception {
 		Game game = new Game();
@@ -25,6 +25,8 @@ public class StartTest {
 		assertNotEquals(start, game.screen.getPixel(698, 397));
 		game.menu();
 		assertEquals(start, game.screen.getPixel(698, 397));
+		int fire = game.screen.getPixel(515, 112);
+		game.until(() -> game.screen.getPixel(515, 112) != fire);
 		game.tap(728, 396);
 		assertEquals(MenuOn.PASS, MenuOn.MenuPlan);
 		game.stop();
