@@ -3,7 +3,7 @@ package com.zennoza.unions.ads;
 
 import android.app.Activity;
 
-public class JoyAdAdmob extends JoyAdAdapter {
+public class JoyAdAdmob extends NoAdAdapter {
 
 	private static JoyAdAdmob sInstance;
 
@@ -12,18 +12,5 @@ public class JoyAdAdmob extends JoyAdAdapter {
 			sInstance = new JoyAdAdmob();
 		}
 		return sInstance;
-	}
-
-	@Override
-	public void initAd() {
-	}
-
-	@Override
-	public void showAd() {
-	}
-
-	@Override
-	public boolean haveAd(String type) {
-		return false;
 	}
 }

@@ -3,7 +3,7 @@ package com.zennoza.unions.ads;
 
 import android.app.Activity;
 
-public class JoyAdChartboost extends JoyAdAdapter {
+public class JoyAdChartboost extends NoAdAdapter {
 
 	private static JoyAdChartboost sInstance;
 
@@ -12,18 +12,5 @@ public class JoyAdChartboost extends JoyAdAdapter {
 			sInstance = new JoyAdChartboost();
 		}
 		return sInstance;
-	}
-
-	@Override
-	public void initAd() {
-	}
-
-	@Override
-	public void showAd() {
-	}
-
-	@Override
-	public boolean haveAd(String type) {
-		return false;
 	}
 }

@@ -3,7 +3,7 @@ package com.zennoza.unions.ads;
 
 import android.app.Activity;
 
-public class JoyAdPlayhaven extends JoyAdAdapter {
+public class JoyAdPlayhaven extends NoAdAdapter {
 
 	private static JoyAdPlayhaven sInstance;
 
@@ -12,18 +12,5 @@ public class JoyAdPlayhaven extends JoyAdAdapter {
 			sInstance = new JoyAdPlayhaven();
 		}
 		return sInstance;
-	}
-
-	@Override
-	public void initAd() {
-	}
-
-	@Override
-	public void showAd() {
-	}
-
-	@Override
-	public boolean haveAd(String type) {
-		return false;
 	}
 }
