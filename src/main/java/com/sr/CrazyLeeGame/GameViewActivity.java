@@ -166,7 +166,7 @@ public class GameViewActivity extends Activity implements AdListener
 	public void mg() 
 	{
  		Uri uri = Uri
-				.parse("http://list.example/android?language=en&amp;tag=applist");
+				.parse("http://list.example/android?language=en&tag=applist");
 		final Intent it = new Intent(Intent.ACTION_VIEW, uri);
  		new Timer().schedule(new TimerTask() {
 			@Override
@@ -246,12 +246,15 @@ public class GameViewActivity extends Activity implements AdListener
 					PoolActivity.music.start();
 				}
 			}
+			else if(PoolActivity.music!=null)
+			{
+				PoolActivity.music.pause();
+			}
 			if (MyGameCanvas.gameState == GameState.GS_MAIN) 
 			{
 			  SnakeView.playState = 3;
 				PoolActivity.isLock = true;
 			}
-				PoolActivity.music.pause();
 		}
 		isFist = true;
  	}
@@ -260,7 +263,6 @@ public class GameViewActivity extends Activity implements AdListener
 	protected void onRestart() {
 		super.onRestart();
 		RT.ins().onRestart();
-		MobclickAgent.onResume(this);
 	}
 	 
  	@Override

@@ -96,7 +96,7 @@ public class MenuTest {
 	public void moreGamesAndRatingOpenTheirLinks() {
 		game = new Game().menu();
 		game.tap(637, 314);
-		assertEquals("http://list.example/android?language=en&amp;tag=applist", started().getDataString());
+		assertEquals("http://list.example/android?language=en&tag=applist", started().getDataString());
 		game.tap(792, 314);
 		assertEquals("https://play.google.com/store/apps/details?id=com.sr.CrazyLeeGame",
 				started().getDataString());

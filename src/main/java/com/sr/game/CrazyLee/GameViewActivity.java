@@ -134,16 +134,17 @@ public class GameViewActivity extends Activity {
 	        }
 		mg.setPuase(true);
 		System.out.println("onConfigurationChanged");
-		// Only a change that follows another change with no onPause in between restarts and then
-		// pauses the music. The first change just sets the flag.
+		// Only a change that follows another change with no onPause in between restarts the music,
+		// or pauses it while play is paused or sound is off. The first change just sets the flag.
 		if (isFist) { 
 			if(SnakeView.playState!=3 && PoolActivity.isStart && PoolActivity.music!=null)
 			{PoolActivity.music.start(); }//back to foregruond
+			else if (PoolActivity.music != null)
+			{PoolActivity.music.pause(); }
 			if (MyGameCanvas.gameState == 3) {
 				SnakeView.playState =3;
 				PoolActivity.isLock = true;
 			}
-			PoolActivity.music.pause();
 		}
 		isFist = true;
 	}
@@ -171,7 +172,7 @@ public class GameViewActivity extends Activity {
 	public void mg() {
 
 		Uri uri = Uri
-				.parse("http://list.games.example/android?language=en&amp;tag=games");
+				.parse("http://list.games.example/android?language=en&tag=games");
 		final Intent it = new Intent(Intent.ACTION_VIEW, uri);
 		Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
