@@ -198,7 +198,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 		if(mn!=null)
 		mn.resycle();
 		 
-		if(context.isFinishing())
+		if(!context.isFinishing())
 		{
 			context.finish();
 		}
@@ -239,6 +239,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
  
 	void drawPlay(Canvas c) 
 	{
+			 SnakeView sv = MyGameCanvas.sv;
 			 if(sv!=null)
 			 sv.draw(c);
  		  
@@ -278,6 +279,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 	 
 	 
 	void dealPlay() {
+		SnakeView sv = MyGameCanvas.sv;
 		if(sv!=null)
 		 sv.deal();
 		 

@@ -303,11 +303,13 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	
 	void drawPlay(Canvas canvas) {
 
+		SnakeView sv = MyGameCanvas.sv;
 		if (sv != null) 
 			sv.draw(canvas);
 	}
 
 	void dealPlay() {
+		SnakeView sv = MyGameCanvas.sv;
 		if (sv != null) 
 			sv.deal();
 	}
@@ -358,7 +360,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			mn.resycle();
 		}
 
-		if (context.isFinishing()) {
+		if (!context.isFinishing()) {
 			context.finish();
 		}
 		context = null;
