@@ -6,7 +6,7 @@ package com.sr.CrazyLeeGame;
 public class GameState 
 {
 	/**
-	 * Values need only be distinct for the switches, but setPuase treats every state above GS_LOGO
+	 * Values need only be distinct for the switches, but setMove treats every state above GS_LOGO
 	 * as past the logo, so new states must stay above 2.
 	 */
 	static final byte GS_INIT = 1;//游戏初始化
@@ -20,8 +20,8 @@ public class GameState
 
 
 	
-	static final byte GS_FALSH = 18;
+	static final byte GS_FLASH = 18;
 	static final byte GS_GAMEOVER = 16;//游戏结束
-	public static final byte GS_REGAT = 19;//重新加载模式
+	public static final byte GS_REGET = 19;//重新加载模式
 	
 }

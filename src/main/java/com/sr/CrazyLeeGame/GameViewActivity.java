@@ -234,8 +234,8 @@ public class GameViewActivity extends Activity implements AdListener
 		{
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
-		// setPuase(true) re-enables the logic loop, but only once the game is past the logo.
-		gameCanvas.setPuase(true);
+		// setMove(true) re-enables the logic loop, but only once the game is past the logo.
+		gameCanvas.setMove(true);
 		System.out.println("onConfigurationChanged");
 		if(isFist)
 		{

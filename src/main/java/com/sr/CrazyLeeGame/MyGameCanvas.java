@@ -85,7 +85,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
                                case GameState.GS_GAMEOVER:
                                     dealGameOver();
                                     break;
-                               case GameState.GS_REGAT:
+                               case GameState.GS_REGET:
                             	   dealReGet();
                             	   break;
                                    default:  
@@ -118,15 +118,15 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 			Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 	 
 	/**
-	 * Switching to GS_REGAT first makes paint show the loading text while the images reload.
+	 * Switching to GS_REGET first makes paint show the loading text while the images reload.
 	 * Dropping sv forces the play view to be rebuilt.
 	 */
 	public static void ReGetImage(){
-		gameState = GameState.GS_REGAT;
+		gameState = GameState.GS_REGET;
   		menuOn.getImage();
    		menuOn.mh.getImage(); 
     	menuOn.pl.getImage(); 
-		mn.resycle();
+		mn.recycle();
 		mn.menu_Help2.getN();	
 		mn.menu_Help2.logic();
 		if(sv!=null)
@@ -155,7 +155,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 		}
 		System.out.println("加载中." + Menu_Help.count);
 	}
-	private void drawReGat(Canvas canvas){
+	private void drawReGet(Canvas canvas){
 		float scaleW = (float) SCREEN_WIDTH / 854;
 		Utils.p.setTextSize(40);
 		if(GameViewActivity.isCH){
@@ -196,7 +196,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 		sv.exitGame();
 		}
 		if(mn!=null)
-		mn.resycle();
+		mn.recycle();
 		 
 		if(!context.isFinishing())
 		{
@@ -301,7 +301,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 	  
 		  
 	}
-	public void lister(MotionEvent event) {
+	public void listen(MotionEvent event) {
  		switch (gameState) {
 		 
 			case GameState.GS_MAIN:
@@ -320,7 +320,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 	 
 	
 	 public boolean onTouchEvent(MotionEvent event) {
-			lister(event);
+			listen(event);
 			return true;
 		}
 	 
@@ -364,8 +364,8 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 	{
 		switch (gameState)
 		{
-			case GameState.GS_REGAT:
-			 	drawReGat(c);
+			case GameState.GS_REGET:
+			 	drawReGet(c);
 				break;
 			case GameState.GS_INIT:
 				drawInit(c);
@@ -392,7 +392,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 			break;
 		}
 	}
-	public void setPuase(boolean b)
+	public void setMove(boolean b)
 	{
 		// Only states numbered above GS_LOGO (2) can toggle the logic loop.
 		if(gameState>GameState.GS_LOGO)

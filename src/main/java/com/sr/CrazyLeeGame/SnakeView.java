@@ -27,9 +27,9 @@ public class SnakeView {
 		map = new GameMap(pass);
 		arpg = new HeroARPG();
 		playState = 0;
-		goon = Utils.getTosdcardImage(MyGameCanvas.context,
+		goon = Utils.decodeImage(MyGameCanvas.context,
 				GameViewActivity.isCH ? R.drawable.goon : R.drawable.goon_e);
-		tomenu = Utils.getTosdcardImage(MyGameCanvas.context,
+		tomenu = Utils.decodeImage(MyGameCanvas.context,
 				GameViewActivity.isCH ? R.drawable.tomenu : R.drawable.tomenu_e);
 		goonR = new RectF(Utils.getContentW854(267), Utils.getContentH480(290),
 				Utils.getContentW854(407), Utils.getContentH480(350));
@@ -41,18 +41,18 @@ public class SnakeView {
 	public void draw(Canvas canvas) {
 		map.draw(canvas);
 		arpg.draw(canvas);
-		Utils.draw(canvas, 0, 0, Menu_Help.heor_HP[0]);
+		Utils.draw(canvas, 0, 0, Menu_Help.hero_HP[0]);
 		Utils.p.setTextSize(Utils.getContentH480(26));
 		canvas.drawText((GameViewActivity.isCH ? "金币: " : "Coins: ") + HeroARPG.coins,
 				Utils.getContentW854(20), Utils.getContentH480(34), Utils.p);
 		if (isONTALK) {
-			Utils.draw(canvas, 0, 360, Menu_Help.heor_HP[1]);
+			Utils.draw(canvas, 0, 360, Menu_Help.hero_HP[1]);
 			canvas.drawText(map.getTalkText(), Utils.getContentW854(30),
 					Utils.getContentH480(425), Utils.p);
 		}
 		HeroARPG.ms.draw(canvas);
 		if (playState == 3) {
-			Utils.draw(canvas, 227, 110, Menu_Help.heor_HP[2]);
+			Utils.draw(canvas, 227, 110, Menu_Help.hero_HP[2]);
 			Utils.draw(canvas, 267, 290, goon);
 			Utils.draw(canvas, 447, 290, tomenu);
 		}

@@ -190,7 +190,7 @@ public class JoyAd {
 	public boolean haveSupportAd() {
 
 		// 有信号的前提
-		return JoyCommonFunc.isNetworkAvaliable(mActivityRef.get()) ? JoyAdAdapter
+		return JoyCommonFunc.isNetworkAvailable(mActivityRef.get()) ? JoyAdAdapter
 				.haveSupportAd() : false;
 
 	}

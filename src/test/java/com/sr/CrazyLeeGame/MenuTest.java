@@ -119,7 +119,7 @@ public class MenuTest {
 		assertTrue(GameViewActivity.isCH);
 		MyGameCanvas.mn.menu_Help2.addOK = false;
 		game.frames(130);
-		assertEquals(GameState.GS_REGAT, MyGameCanvas.gameState);
+		assertEquals(GameState.GS_REGET, MyGameCanvas.gameState);
 		MyGameCanvas.mn.menu_Help2.addOK = true;
 		game.until(() -> MyGameCanvas.gameState == GameState.GS_MAIN);
 		assertEquals(game.color(R.drawable.moregame, 5, 30), game.screen.getPixel(567, 314));

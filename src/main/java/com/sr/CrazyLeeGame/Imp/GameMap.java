@@ -31,7 +31,7 @@ public class GameMap {
 	private int shown;
 
 	public GameMap(int pass) {
-		bg = Utils.getTosdcardImage(MyGameCanvas.context, MAPS[pass]);
+		bg = Utils.decodeImage(MyGameCanvas.context, MAPS[pass]);
 		name = (GameViewActivity.isCH ? NAME_CH : NAME_EN)[pass];
 		talk = (GameViewActivity.isCH ? TALK_CH : TALK_EN)[pass];
 		SnakeView.isONTALK = true;

@@ -19,7 +19,7 @@ public class HeroARPG {
 	private float tx = x, ty = y;
 
 	public HeroARPG() {
-		hero = Utils.getTosdcardImage(MyGameCanvas.context, R.drawable.hero);
+		hero = Utils.decodeImage(MyGameCanvas.context, R.drawable.hero);
 		ms = new MessageShow();
 	}
 

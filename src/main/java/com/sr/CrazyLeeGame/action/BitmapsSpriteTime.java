@@ -36,7 +36,7 @@ public class BitmapsSpriteTime {
 		}
 	}
 
-	public void paintMa_(Canvas canvas, Paint paint) {
+	public void paint(Canvas canvas, Paint paint) {
 		canvas.drawBitmap(frames[sequence[frame]], matrix, paint);
 	}
 }

@@ -14,11 +14,11 @@ public class Menu {
 		menu_Help2.logic();
 	}
 
-	public void resycle() {
-		for (int i = 0; i < Menu_Help.heor_HP.length; i++) {
-			if (Menu_Help.heor_HP[i] != null) {
-				Menu_Help.heor_HP[i].recycle();
-				Menu_Help.heor_HP[i] = null;
+	public void recycle() {
+		for (int i = 0; i < Menu_Help.hero_HP.length; i++) {
+			if (Menu_Help.hero_HP[i] != null) {
+				Menu_Help.hero_HP[i].recycle();
+				Menu_Help.hero_HP[i] = null;
 			}
 		}
 	}

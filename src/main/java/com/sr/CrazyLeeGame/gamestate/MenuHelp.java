@@ -18,7 +18,7 @@ public class MenuHelp {
 	}
 
 	public void getImage() {
-		help = Utils.getTosdcardImage(MyGameCanvas.context,
+		help = Utils.decodeImage(MyGameCanvas.context,
 				GameViewActivity.isCH ? R.drawable.help : R.drawable.help_e);
 	}
 

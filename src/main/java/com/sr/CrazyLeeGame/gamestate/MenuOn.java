@@ -289,16 +289,16 @@ public class MenuOn {
 				break;
 			}
 		}
-		// Sound icon is drawn only once Menu_Help.heor_HP is loaded: index 3 while sound is on, 4
+		// Sound icon is drawn only once Menu_Help.hero_HP is loaded: index 3 while sound is on, 4
 		// while off.
-		if (Menu_Help.heor_HP[0] != null) {
+		if (Menu_Help.hero_HP[0] != null) {
 			if (isLock) {
-				canvas.drawBitmap(Menu_Help.heor_HP[3], sound_x, sound_y, null);
+				canvas.drawBitmap(Menu_Help.hero_HP[3], sound_x, sound_y, null);
 			} else {
-				canvas.drawBitmap(Menu_Help.heor_HP[4], sound_x, sound_y, null);
+				canvas.drawBitmap(Menu_Help.hero_HP[4], sound_x, sound_y, null);
 			}
 		}
-		fireS.paintMa_(canvas, null);
+		fireS.paint(canvas, null);
 		if (!isStartM) {
 			isStartM = true;
 		}
@@ -314,97 +314,97 @@ public class MenuOn {
 
 	public void getImage() {
 		if(GameViewActivity.isCH){
-			startBitmap[0] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[0] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm1);
-			startBitmap[1] = Utils.scaleToFitXYRatio(Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[1] = Utils.scaleToFitXYRatio(Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm2));
-			startBitmap[2] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[2] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm3);
-			startBitmap[3] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[3] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm4);
-			startBitmap[4] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[4] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm5);
-			startBitmap[5] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[5] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm6);
-			startBitmap[6] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[6] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm7);
-			startBitmap[7] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[7] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm8);
-			startBitmap[8] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[8] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm9);
 
-			fireBitmap[0] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[0] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h01);
-			fireBitmap[1] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[1] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h02);
-			fireBitmap[2] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[2] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h03);
-			fireBitmap[3] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[3] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h04);
-			fireBitmap[4] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[4] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h05);
-			fireBitmap[5] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[5] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h06);
-			fireBitmap[6] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[6] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h07);
-			fireBitmap[7] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[7] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h08);
-			fireBitmap[8] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[8] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h09);
 			
-			moreGame[0] = Utils.getTosdcardImage(MyGameCanvas.context,
+			moreGame[0] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.moregame);
-			moreGame[1] = Utils.getTosdcardImage(MyGameCanvas.context,
+			moreGame[1] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.pingfen);
 			
 		}else{
-			startBitmap[0] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[0] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm1);
-			startBitmap[1] = Utils.scaleToFitXYRatio(Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[1] = Utils.scaleToFitXYRatio(Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm2));
-			startBitmap[2] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[2] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm3_e);
-			startBitmap[3] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[3] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm4_e);
-			startBitmap[4] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[4] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm5_e);
-			startBitmap[5] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[5] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm6_e);
-			startBitmap[6] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[6] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm7_e);
-			startBitmap[7] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[7] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm8_e);
-			startBitmap[8] = Utils.getTosdcardImage(MyGameCanvas.context,
+			startBitmap[8] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.zjm9);
 
-			fireBitmap[0] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[0] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h01_e);
-			fireBitmap[1] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[1] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h02_e);
-			fireBitmap[2] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[2] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h03_e);
-			fireBitmap[3] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[3] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h04_e);
-			fireBitmap[4] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[4] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h05_e);
-			fireBitmap[5] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[5] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h06_e);
-			fireBitmap[6] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[6] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h07_e);
-			fireBitmap[7] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[7] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h08_e);
-			fireBitmap[8] = Utils.getTosdcardImage(MyGameCanvas.context,
+			fireBitmap[8] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.h09_e);
 			
-			moreGame[0] = Utils.getTosdcardImage(MyGameCanvas.context,
+			moreGame[0] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.moregame_e);
-			moreGame[1] = Utils.getTosdcardImage(MyGameCanvas.context,
+			moreGame[1] = Utils.decodeImage(MyGameCanvas.context,
 					R.drawable.pingfen_e);
 		}
 				
-		e_c[0] = Utils.getTosdcardImage(MyGameCanvas.context,
+		e_c[0] = Utils.decodeImage(MyGameCanvas.context,
 				R.drawable.lang_back);
-		e_c[1] = Utils.getTosdcardImage(MyGameCanvas.context,
+		e_c[1] = Utils.decodeImage(MyGameCanvas.context,
 				R.drawable.lang_c);
 		
 	}

@@ -8,32 +8,32 @@ import com.sr.CrazyLeeGame.R;
 import com.sr.CrazyLeeGame.tools.Utils;
 
 /**
- * heor_HP: [0] play HUD, [1] talk box, [2] pause panel, [3] sound on, [4] sound off.
+ * hero_HP: [0] play HUD, [1] talk box, [2] pause panel, [3] sound on, [4] sound off.
  */
 public class Menu_Help {
-	public static Bitmap[] heor_HP = new Bitmap[5];
+	public static Bitmap[] hero_HP = new Bitmap[5];
 	/** Reaches 500 once logic has loaded all of its images. */
 	public static int count;
 	public boolean addOK;
 
 	/** Loads the images that depend on the language. */
 	public void getN() {
-		heor_HP[2] = Utils.getTosdcardImage(MyGameCanvas.context,
+		hero_HP[2] = Utils.decodeImage(MyGameCanvas.context,
 				GameViewActivity.isCH ? R.drawable.pause : R.drawable.pause_e);
 	}
 
 	public void logic() {
 		addOK = false;
 		count = 0;
-		heor_HP[0] = load(R.drawable.hud);
-		heor_HP[1] = load(R.drawable.talk_box);
-		heor_HP[3] = load(R.drawable.sound_on);
-		heor_HP[4] = load(R.drawable.sound_off);
+		hero_HP[0] = load(R.drawable.hud);
+		hero_HP[1] = load(R.drawable.talk_box);
+		hero_HP[3] = load(R.drawable.sound_on);
+		hero_HP[4] = load(R.drawable.sound_off);
 		addOK = true;
 	}
 
 	private Bitmap load(int id) {
-		Bitmap b = Utils.getTosdcardImage(MyGameCanvas.context, id);
+		Bitmap b = Utils.decodeImage(MyGameCanvas.context, id);
 		count += 500 / 4;
 		return b;
 	}

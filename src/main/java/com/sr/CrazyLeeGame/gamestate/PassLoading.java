@@ -40,11 +40,11 @@ public class PassLoading {
 	}
 
 	public void getImage() {
-		bg = Utils.getTosdcardImage(MyGameCanvas.context, R.drawable.xg_bg);
-		passes[0] = Utils.getTosdcardImage(MyGameCanvas.context, R.drawable.xg1);
-		passes[1] = Utils.getTosdcardImage(MyGameCanvas.context, R.drawable.xg2);
-		passes[2] = Utils.getTosdcardImage(MyGameCanvas.context, R.drawable.xg3);
-		back = Utils.getTosdcardImage(MyGameCanvas.context,
+		bg = Utils.decodeImage(MyGameCanvas.context, R.drawable.xg_bg);
+		passes[0] = Utils.decodeImage(MyGameCanvas.context, R.drawable.xg1);
+		passes[1] = Utils.decodeImage(MyGameCanvas.context, R.drawable.xg2);
+		passes[2] = Utils.decodeImage(MyGameCanvas.context, R.drawable.xg3);
+		back = Utils.decodeImage(MyGameCanvas.context,
 				GameViewActivity.isCH ? R.drawable.xg_back : R.drawable.xg_back_e);
 	}
 

@@ -14,7 +14,7 @@ public class logo {
 	private int time;
 
 	public logo(Context context) {
-		logo = Utils.getTosdcardImage(context, R.drawable.logo);
+		logo = Utils.decodeImage(context, R.drawable.logo);
 	}
 
 	public void draw(Canvas canvas) {

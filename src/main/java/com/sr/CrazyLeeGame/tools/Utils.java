@@ -36,7 +36,7 @@ public class Utils {
 	}
 
 	/** Decodes the drawable at its own pixel size, with no density scaling. */
-	public static Bitmap getTosdcardImage(Context context, int resId) {
+	public static Bitmap decodeImage(Context context, int resId) {
 		return BitmapFactory.decodeStream(context.getResources().openRawResource(resId));
 	}
 

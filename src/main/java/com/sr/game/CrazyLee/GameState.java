@@ -1,7 +1,7 @@
 package com.sr.game.CrazyLee;
 
 /**
- * These codes are read by the MyGameCanvas switches. GS_FALSH has no case there, so it draws and
+ * These codes are read by the MyGameCanvas switches. GS_FLASH has no case there, so it draws and
  * updates nothing.
  */
 public class GameState {
@@ -13,8 +13,8 @@ public class GameState {
 	public static final byte GS_EXITGAME=7;  			//退出游戏中
 	static final byte GS_PAUSE =9; //game paused
 	static final byte GS_GAMEOVER = 16;		//GameOver状态
-	static final byte GS_FALSH = 18;
-	public static final byte GS_REGAT = 19;//重新加载
+	static final byte GS_FLASH = 18;
+	public static final byte GS_REGET = 19;//重新加载
 	  
 
 

@@ -127,12 +127,12 @@ public class GameViewActivity extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		 // Landscape is forced again on every configuration change, and game logic is paused
-		 // through setPuase.
+		 // Landscape is forced again on every configuration change, and the game logic is let
+		 // run again through setMove.
 		 if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
 	            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); 
 	        }
-		mg.setPuase(true);
+		mg.setMove(true);
 		System.out.println("onConfigurationChanged");
 		// Only a change that follows another change with no onPause in between restarts the music,
 		// or pauses it while play is paused or sound is off. The first change just sets the flag.

@@ -78,7 +78,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 					case GameState.GS_PAUSE:			//游戏暂停
 						dealPause();
 						break;
-					case GameState.GS_REGAT:
+					case GameState.GS_REGET:
 						dealReGet();
 						break;
 					case GameState.GS_GAMEOVER:		//游戏结束
@@ -177,8 +177,8 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		case GameState.GS_GAMEOVER:		//游戏结束
 			drawGameOver(canvas);
 			break;
-		case GameState.GS_REGAT:
-			drawReGat(canvas);
+		case GameState.GS_REGET:
+			drawReGet(canvas);
 			break;
 		case GameState.GS_EXITGAME:
 			drawExitGame(canvas);				//关闭游戏
@@ -218,11 +218,11 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	@Override
 	public boolean onTouchEvent(MotionEvent e) {
-		lister(e);
+		listen(e);
 		return true;
 	}
 
-	public void lister(MotionEvent e) {
+	public void listen(MotionEvent e) {
 		// Touches are passed on only in the menu and play states.
 		switch (gameState) {
 		case GameState.GS_MAIN:
@@ -246,7 +246,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		holder.unlockCanvasAndPost(canvas); // 解除
 		}
 	}
-	public void setPuase(boolean is)
+	public void setMove(boolean is)
 	{
 		// Only states above GS_LOGO (2) can change ismove.
 		if(gameState >2)
@@ -357,7 +357,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			sv.exitGame();
 		}
 		if (mn != null) {
-			mn.resycle();
+			mn.recycle();
 		}
 
 		if (!context.isFinishing()) {
@@ -370,7 +370,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		System.exit(0);
 	}
 	
-	private void drawReGat(Canvas canvas){
+	private void drawReGet(Canvas canvas){
 		final float X= SCREEN_WIDTH/854f;
 		Utils.p.setTextSize(40);
 		if(GameViewActivity.isCH)
@@ -403,13 +403,13 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	 */
 	public static void ReGetImage()
 	{
-		// Switching to GS_REGAT first makes both threads show the loading screen while images
+		// Switching to GS_REGET first makes both threads show the loading screen while images
 		// reload. sv is cleared afterwards, and drawPlay and dealPlay skip a null sv.
-		gameState=GameState.GS_REGAT;
+		gameState=GameState.GS_REGET;
 		menuOn.getImage();
 		menuOn.mh.getImage();
 		menuOn.pl.getImage();
-		mn.resycle();
+		mn.recycle();
 		mn.menu_Help2.getN();
 		mn.menu_Help2.logic();
 		if(sv!= null)

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 public class JoyCommonFunc {
 
-	public static boolean isNetworkAvaliable(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.getActiveNetworkInfo();
