@@ -29,7 +29,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Hosts MyGameCanvas, which runs the game, and listens for the interstitial ad it loads in showme.
+ * Hosts MyGameCanvas, which runs the game, and listens for the interstitial ad that loadInterstitial loads.
  */
 public class GameViewActivity extends Activity implements AdListener 
 {
@@ -38,7 +38,7 @@ public class GameViewActivity extends Activity implements AdListener
 	PowerManager powerManager = null;
 	PowerManager.WakeLock wakeLock = null;
 	private int count = 0;
-	private boolean isFist = false;
+	private boolean isConfigChanged = false;
 	private InterstitialAd interstitialAd;
 	private static final String LOG_TAG = "Interstitial";
 	private void initAds()
@@ -51,7 +51,7 @@ public class GameViewActivity extends Activity implements AdListener
 	{ 
  		// The interstitial starts loading before super.onCreate; onReceiveAd shows it once it
  		// arrives.
- 		showme();
+ 		loadInterstitial();
 		RT.ins().init(this);
 		RT.ins().onCreate(true, true) ;
 		 
@@ -143,14 +143,14 @@ public class GameViewActivity extends Activity implements AdListener
 			 
 			else if (MyGameCanvas.gameState == GameState.GS_MAIN) 
 			{
- 				MenuOn.isExit();
+ 				MenuOn.showExitDialog();
  			}
 			return false;
 		}  
 			return super.onKeyDown(keyCode, event);
 	}
 	
-	public void poi() 
+	public void rate() 
 	{
   		Uri uri = Uri
 				.parse("https://play.google.com/store/apps/details?id=com.sr.CrazyLeeGame");
@@ -163,7 +163,7 @@ public class GameViewActivity extends Activity implements AdListener
 			}
 		} ,1);
 	}
-	public void mg() 
+	public void moreGames() 
 	{
  		Uri uri = Uri
 				.parse("http://list.example/android?language=en&tag=applist");
@@ -195,7 +195,7 @@ public class GameViewActivity extends Activity implements AdListener
 	    {
 	    	PoolActivity.music.pause();
 		}
-		isFist = false;
+		isConfigChanged = false;
 		System.out.println("onPause");
 	}
 
@@ -204,9 +204,9 @@ public class GameViewActivity extends Activity implements AdListener
 	{ 
 		MobclickAgent.onResume(this);
 		MyGameCanvas.isCome = true;
-		// isFist is set by onConfigurationChanged and cleared in onPause. While it is set,
+		// isConfigChanged is set by onConfigurationChanged and cleared in onPause. While it is set,
 		// onResume leaves music handling to onConfigurationChanged.
-		if(!isFist)
+		if(!isConfigChanged)
 		{
 			if(SnakeView.playState != 3&&PoolActivity.isStart)
 			{
@@ -237,7 +237,7 @@ public class GameViewActivity extends Activity implements AdListener
 		// setMove(true) re-enables the logic loop, but only once the game is past the logo.
 		gameCanvas.setMove(true);
 		System.out.println("onConfigurationChanged");
-		if(isFist)
+		if(isConfigChanged)
 		{
 			if(SnakeView.playState != 3&&PoolActivity.isStart)
 			{
@@ -256,7 +256,7 @@ public class GameViewActivity extends Activity implements AdListener
 				PoolActivity.isLock = true;
 			}
 		}
-		isFist = true;
+		isConfigChanged = true;
  	}
  
 	@Override
@@ -279,7 +279,7 @@ public class GameViewActivity extends Activity implements AdListener
 		super.onSaveInstanceState(outState);
 	}
 	 
-	  public void showme()
+	  public void loadInterstitial()
 	  {
 		    interstitialAd = new InterstitialAd(this, "ca-app-pub-0000000000000000/0000000000");
 	    interstitialAd.setAdListener(this);

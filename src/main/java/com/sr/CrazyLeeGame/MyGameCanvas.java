@@ -48,10 +48,10 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 	public static logo logo;
   	public static Menu mn;
 
- 	private static boolean isFist=false;
+ 	private static boolean isDealStarted=false;
  	/**
- 	 * Started only from drawMain, the first time the main menu is drawn. isFist is static, so only
- 	 * the first canvas ever starts its logic thread.
+ 	 * Started only from drawMain, the first time the main menu is drawn. isDealStarted is static, so
+ 	 * only the first canvas ever starts its logic thread.
  	 */
  	private final Thread thDeal = new Thread()//游戏处理线程
     {
@@ -127,8 +127,8 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
    		menuOn.mh.getImage(); 
     	menuOn.pl.getImage(); 
 		mn.recycle();
-		mn.menu_Help2.getN();	
-		mn.menu_Help2.logic();
+		mn.menu_Help.getN();	
+		mn.menu_Help.logic();
 		if(sv!=null)
 		{
 			System.out.println("清空 sv");
@@ -137,18 +137,18 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 			sv = null ; 	
 		}
 	}	
-	private int redTime = 0;
+	private int reGetTime = 0;
 	/**
-	 * Waits at least 100 ticks (about 2 s at 20 ms), then keeps waiting until menu_Help2 reports
+	 * Waits at least 100 ticks (about 2 s at 20 ms), then keeps waiting until menu_Help reports
 	 * addOK before returning to the main menu.
 	 */
 	private void dealReGet(){
-		if(redTime<100){
-			redTime++;
+		if(reGetTime<100){
+			reGetTime++;
 		}else{
-			if(mn.menu_Help2.addOK){
+			if(mn.menu_Help.addOK){
 				gameState = GameState.GS_MAIN;
-				redTime = 0;
+				reGetTime = 0;
 			}else{
 				System.out.println("加载中...");
 			}
@@ -229,9 +229,9 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
   	void drawMain(Canvas c) 
 	{
  	      	menuOn.render(c);
-  	      	if(!isFist)
+  	      	if(!isDealStarted)
  			{
- 				isFist=true;
+ 				isDealStarted=true;
  				ismove = true;
  				thDeal.start();
  			}

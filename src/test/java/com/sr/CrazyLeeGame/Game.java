@@ -98,7 +98,7 @@ class Game {
 		set("isRunning", canvas, false);
 		((Thread) get("thread", canvas)).join();
 		((Thread) get("thDeal", canvas)).join();
-		set("isFist", null, false);
+		set("isDealStarted", null, false);
 	}
 
 	static Object get(String name, Object owner) {

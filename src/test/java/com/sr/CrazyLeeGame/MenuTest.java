@@ -83,11 +83,11 @@ public class MenuTest {
 		game.tap(820, 222);
 		game.frames(3);
 		assertFalse(PoolActivity.music.isPlaying());
-		assertEquals(0f, PoolActivity.sound_Nub2, 0);
+		assertEquals(0f, PoolActivity.soundVolume, 0);
 		assertEquals(game.color(R.drawable.sound_off, 2, 22), game.screen.getPixel(796, 222));
 		game.tap(820, 222);
 		assertTrue(PoolActivity.music.isPlaying());
-		assertEquals(.8f, PoolActivity.sound_Nub2, 0);
+		assertEquals(.8f, PoolActivity.soundVolume, 0);
 		assertEquals(game.color(R.drawable.sound_on, 2, 22), game.screen.getPixel(796, 222));
 	}
 
@@ -117,10 +117,10 @@ public class MenuTest {
 		game = new Game().menu();
 		game.tap(40, 20);
 		assertTrue(GameViewActivity.isCH);
-		MyGameCanvas.mn.menu_Help2.addOK = false;
+		MyGameCanvas.mn.menu_Help.addOK = false;
 		game.frames(130);
 		assertEquals(GameState.GS_REGET, MyGameCanvas.gameState);
-		MyGameCanvas.mn.menu_Help2.addOK = true;
+		MyGameCanvas.mn.menu_Help.addOK = true;
 		game.until(() -> MyGameCanvas.gameState == GameState.GS_MAIN);
 		assertEquals(game.color(R.drawable.moregame, 5, 30), game.screen.getPixel(567, 314));
 		game.tap(40, 20);

@@ -6,12 +6,12 @@ import android.content.Context;
  * Holds the images that the menu and play share.
  */
 public class Menu {
-	public Menu_Help menu_Help2;
+	public Menu_Help menu_Help;
 
 	public Menu(Context context) {
-		menu_Help2 = new Menu_Help();
-		menu_Help2.getN();
-		menu_Help2.logic();
+		menu_Help = new Menu_Help();
+		menu_Help.getN();
+		menu_Help.logic();
 	}
 
 	public void recycle() {

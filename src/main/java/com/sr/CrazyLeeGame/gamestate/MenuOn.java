@@ -27,53 +27,53 @@ public class MenuOn {
 	private Bitmap[] startBitmap = new Bitmap[9];
 	private Bitmap[] fireBitmap = new Bitmap[9];
 	private Bitmap[] moreGame = new Bitmap[2];
-	private Bitmap[] e_c = new Bitmap[2];
-	private Matrix menuM, menuM1, menuM2, menuM3, menuM4;
+	private Bitmap[] langBitmap = new Bitmap[2];
+	private Matrix exitM, helpM, startM, barM, titleM;
 
 	private BitmapsSpriteTime fireS;
 	private final static RectF SOUNDR = new RectF();
 	private int fireSleep;
-	private float m4X, m4Y = -10;
+	private float titleX, titleY = -10;
 	/**
 	 * Static, so the intro progress survives a new MenuOn; a later instance starts with all
 	 * buttons already revealed.
 	 */
-	private static float rM4 = 0;
-	private static int rM4Count = 0, rM4C = 0;
+	private static float barRatio = 0;
+	private static int buttonTicks = 0, buttonsShown = 0;
 	public static final byte INIT = 0;
 	public static final byte PASS = 1;
 	public static byte MenuPlan = INIT;
-	public static boolean isLock = true;
+	public static boolean isSoundOn = true;
 	private static boolean isM4;
 	private static byte m4Count;
 
 	private final static RectF[] rHelp = new RectF[5];
 	private byte helpIndex;
 	public static boolean isHelp;
-	private static final int M4X = 25;
+	private static final int TITLE_STEP = 25;
 	public MenuHelp mh;
 	public PassLoading pl;
-	private RectF[] e_C_RectF = new RectF[2];
+	private RectF[] langRectF = new RectF[2];
 
 	public MenuOn() {
 		// Must run before fireS is built, which takes fireBitmap.
 		getImage();
-		menuM = new Matrix(Utils.m);
-		menuM.postTranslate(Utils.getContentW854(145)
+		exitM = new Matrix(Utils.m);
+		exitM.postTranslate(Utils.getContentW854(145)
 				, Utils.getContentH480(393));
-		menuM1 = new Matrix(Utils.m);
-		menuM1.postTranslate(Utils.getContentW854(385)
+		helpM = new Matrix(Utils.m);
+		helpM.postTranslate(Utils.getContentW854(385)
 				, Utils.getContentH480(378));
-		menuM2 = new Matrix(Utils.m);
-		menuM2.postTranslate(Utils.getContentW854(688)
+		startM = new Matrix(Utils.m);
+		startM.postTranslate(Utils.getContentW854(688)
 				, Utils.getContentH480(361));
-		menuM3 = new Matrix(Utils.m);
-		menuM3.postTranslate(0, Utils.getContentH480(351));
-		menuM4 = new Matrix(Utils.m);
-		m4X = -500;
-		m4Y = 0;
-		menuM4.postTranslate(Utils.getContentW854(m4X)
-				, Utils.getContentH480(m4Y));
+		barM = new Matrix(Utils.m);
+		barM.postTranslate(0, Utils.getContentH480(351));
+		titleM = new Matrix(Utils.m);
+		titleX = -500;
+		titleY = 0;
+		titleM.postTranslate(Utils.getContentW854(titleX)
+				, Utils.getContentH480(titleY));
 		// 声音按钮
 		sound_x = (int) (Utils.getContentW800(744));
 		sound_y = (int) (Utils.getContentH480(200));
@@ -103,10 +103,10 @@ public class MenuOn {
 		fireS.setPosition(Utils.getContentW854(455)
 				, Utils.getContentH480(62));
 
-		e_C_RectF[0] = new RectF(Utils.getContentW854(0), Utils
+		langRectF[0] = new RectF(Utils.getContentW854(0), Utils
 				.getContentH480(0), Utils.getContentW854(93), Utils
 				.getContentH480(40));
-		e_C_RectF[1] = new RectF(Utils.getContentW854(0), Utils
+		langRectF[1] = new RectF(Utils.getContentW854(0), Utils
 				.getContentH480(40), Utils.getContentW854(93), Utils
 				.getContentH480(88));
 	}
@@ -144,7 +144,7 @@ public class MenuOn {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (rHelp[0].contains(x, y)) {
-				isExit();
+				showExitDialog();
 				PoolActivity.playPool(0);
 			} else if (rHelp[1].contains(x, y)) {
 				if (mh != null) {
@@ -157,21 +157,21 @@ public class MenuOn {
 					PoolActivity.playPool(0);
 				}
 			}
-			// Checked apart from the button chain above. isLock true means sound on; turning it
-			// back on restarts the music here, while turning it off is handled in render.
+			// Checked apart from the button chain above. Turning the sound back on restarts the
+			// music here, while turning it off is handled in render.
 			if (SOUNDR.contains(x, y)) {
 				PoolActivity.playPool(0);
-				isLock = !isLock;
-				if (isLock) {
+				isSoundOn = !isSoundOn;
+				if (isSoundOn) {
 					PoolActivity.isStart = true;
 					PoolActivity.music.start();
-					PoolActivity.sound_Nub2 = .8f;
+					PoolActivity.soundVolume = .8f;
 				}
 			} else if (rHelp[3].contains(x, y)) {
-					MyGameCanvas.gv.mg();
+					MyGameCanvas.gv.moreGames();
 			} else if (rHelp[4].contains(x, y)) {
-				MyGameCanvas.gv.poi();
-			}else if(e_C_RectF[0].contains(x, y)){
+				MyGameCanvas.gv.rate();
+			}else if(langRectF[0].contains(x, y)){
 				// Only acts when the choice changes, so images are reloaded and the setting saved
 				// once per switch.
 				if(!GameViewActivity.isCH){
@@ -179,7 +179,7 @@ public class MenuOn {
 					MyGameCanvas.ReGetImage();
 					GameViewActivity.saveLg(true);
 				}				
-			}else if(e_C_RectF[1].contains(x, y)){
+			}else if(langRectF[1].contains(x, y)){
 				if(GameViewActivity.isCH){
 					GameViewActivity.isCH = false;
 					MyGameCanvas.ReGetImage();
@@ -218,24 +218,24 @@ public class MenuOn {
 			frameCounter = 0;
 			fireS.NextFrame();
 		}
-		// Slides in 25 units per tick from -500: after 16 steps m4X is -100, the next step would
+		// Slides in 25 units per tick from -500: after 16 steps titleX is -100, the next step would
 		// give -75, so it clamps to -80 and the bar growth starts.
-		if (m4X + M4X <= -80) {
-			m4X += M4X;
+		if (titleX + TITLE_STEP <= -80) {
+			titleX += TITLE_STEP;
 		} else {
-			m4X = -80;
+			titleX = -80;
 			// Bar width grows by 0.05 per tick, about 20 ticks to full; the clamp keeps float
 			// drift from passing 1.
-			if (rM4 + .05f <= 1f) {
-				rM4 += .05f;
+			if (barRatio + .05f <= 1f) {
+				barRatio += .05f;
 			} else {
-				rM4 = 1f;
+				barRatio = 1f;
 			}
-			// Every 16 ticks once docked, one more button is revealed (rM4C up to 3); at 3 the
-			// help and pass screens are built once, guarded by the mh null check.
-			if (rM4Count++ == 15) {
-				rM4Count = 0;
-				if (rM4C >= 3) {
+			// Every 16 ticks once docked, one more button is revealed (buttonsShown up to 3); at 3
+			// the help and pass screens are built once, guarded by the mh null check.
+			if (buttonTicks++ == 15) {
+				buttonTicks = 0;
+				if (buttonsShown >= 3) {
 					
 					if (mh == null) {
 						mh = new MenuHelp();
@@ -243,7 +243,7 @@ public class MenuOn {
 						AdunionIns.GetInstance(MyGameCanvas.context).ShowAds("gamegift");
 					}
 				} else {
-					rM4C++;
+					buttonsShown++;
 				}
 
 			}
@@ -251,48 +251,48 @@ public class MenuOn {
 	}
 
 	private void drawInit(Canvas canvas) {
-		// Rebuilt every frame from Utils.m so the current m4X slide offset is applied.
-		menuM4.set(Utils.m);
-		menuM4.postTranslate(Utils.getContentW854(m4X)
-				, Utils.getContentH480(m4Y));
+		// Rebuilt every frame from Utils.m so the current titleX slide offset is applied.
+		titleM.set(Utils.m);
+		titleM.postTranslate(Utils.getContentW854(titleX)
+				, Utils.getContentH480(titleY));
 		canvas.drawBitmap(startBitmap[0], Utils.m, null);
 		
 		Utils.draw(canvas, 562, 284, moreGame[0]);
 		Utils.draw(canvas, 742, 284, moreGame[1]);
 		
-		canvas.drawBitmap(startBitmap[8], menuM4, null);
-		// Width scaled by rM4 (0..1), so the bar is revealed from the left as rM4 grows.
+		canvas.drawBitmap(startBitmap[8], titleM, null);
+		// Width scaled by barRatio (0..1), so the bar is revealed from the left as barRatio grows.
 		Utils.Brush(canvas, null, 0, Utils.getContentH480(350), startBitmap[1]
 				.getWidth()
-				* rM4, startBitmap[1].getHeight(), 0, 0, startBitmap[1], 0);
-		// Buttons appear only after the bar is full, each one once rM4C reaches 1, 2 or 3;
+				* barRatio, startBitmap[1].getHeight(), 0, 0, startBitmap[1], 0);
+		// Buttons appear only after the bar is full, each one once buttonsShown reaches 1, 2 or 3;
 		// helpIndex 1..3 overlays the pressed image on the same matrix.
-		if (rM4 >= 1f) {
-			if (rM4C >= 1) {
-				canvas.drawBitmap(startBitmap[6], menuM, null);
+		if (barRatio >= 1f) {
+			if (buttonsShown >= 1) {
+				canvas.drawBitmap(startBitmap[6], exitM, null);
 			}
-			if (rM4C >= 2) {
-				canvas.drawBitmap(startBitmap[4], menuM1, null);
+			if (buttonsShown >= 2) {
+				canvas.drawBitmap(startBitmap[4], helpM, null);
 			}
-			if (rM4C >= 3) {
-				canvas.drawBitmap(startBitmap[2], menuM2, null);
+			if (buttonsShown >= 3) {
+				canvas.drawBitmap(startBitmap[2], startM, null);
 			}
 			switch (helpIndex) {
 			case 1:
-				canvas.drawBitmap(startBitmap[7], menuM, null);
+				canvas.drawBitmap(startBitmap[7], exitM, null);
 				break;
 			case 2:
-				canvas.drawBitmap(startBitmap[5], menuM1, null);
+				canvas.drawBitmap(startBitmap[5], helpM, null);
 				break;
 			case 3:
-				canvas.drawBitmap(startBitmap[3], menuM2, null);
+				canvas.drawBitmap(startBitmap[3], startM, null);
 				break;
 			}
 		}
 		// Sound icon is drawn only once Menu_Help.hero_HP is loaded: index 3 while sound is on, 4
 		// while off.
 		if (Menu_Help.hero_HP[0] != null) {
-			if (isLock) {
+			if (isSoundOn) {
 				canvas.drawBitmap(Menu_Help.hero_HP[3], sound_x, sound_y, null);
 			} else {
 				canvas.drawBitmap(Menu_Help.hero_HP[4], sound_x, sound_y, null);
@@ -302,14 +302,14 @@ public class MenuOn {
 		if (!isStartM) {
 			isStartM = true;
 		}
-		// Marker sits on the selected language row (y 5 or 40, matching e_C_RectF), with e_c[0]
-		// drawn over it.
+		// Marker sits on the selected language row (y 5 or 40, matching langRectF), with
+		// langBitmap[0] drawn over it.
 		if(GameViewActivity.isCH){
-			Utils.draw(canvas, 0, 5, e_c[1]);
+			Utils.draw(canvas, 0, 5, langBitmap[1]);
 		}else{
-			Utils.draw(canvas, 0, 40, e_c[1]);
+			Utils.draw(canvas, 0, 40, langBitmap[1]);
 		}
-		Utils.draw(canvas, 0, 0, e_c[0]);
+		Utils.draw(canvas, 0, 0, langBitmap[0]);
 	}
 
 	public void getImage() {
@@ -402,9 +402,9 @@ public class MenuOn {
 					R.drawable.pingfen_e);
 		}
 				
-		e_c[0] = Utils.decodeImage(MyGameCanvas.context,
+		langBitmap[0] = Utils.decodeImage(MyGameCanvas.context,
 				R.drawable.lang_back);
-		e_c[1] = Utils.decodeImage(MyGameCanvas.context,
+		langBitmap[1] = Utils.decodeImage(MyGameCanvas.context,
 				R.drawable.lang_c);
 		
 	}
@@ -415,10 +415,10 @@ public class MenuOn {
 
 	public void render(Canvas canvas) {
 		// Runs every frame: with sound on picks the track by loading state, with sound off pauses
-		// any playing music and zeroes sound_Nub2.
-		if (isLock) {
+		// any playing music and zeroes soundVolume.
+		if (isSoundOn) {
 			if (PassLoading.isLoadingNPC) {
-				PoolActivity.playingH();
+				PoolActivity.gameMusic();
 			} else {
 				PoolActivity.mainMusic();
 			}
@@ -427,7 +427,7 @@ public class MenuOn {
 			if (m != null && m.isPlaying()) {
 				PoolActivity.isStart = false;
 				m.pause();
-				PoolActivity.sound_Nub2 = 0f;
+				PoolActivity.soundVolume = 0f;
 			}
 		}
 		switch (MenuPlan) {
@@ -454,7 +454,7 @@ public class MenuOn {
 		switch (MenuPlan) {
 		case INIT:
 			// Touches are ignored until all three buttons have been revealed by dealInit.
-			if (rM4C >= 3) {
+			if (buttonsShown >= 3) {
 				if (isHelp) {
 					mh.clickHelp(e);
 				} else {
@@ -476,7 +476,7 @@ public class MenuOn {
 		MenuPlan = INIT;
 	}
 
-	public static void isExit() {
+	public static void showExitDialog() {
 		// The flag stops repeated taps from stacking dialogs; only "No" clears it, and the dialog
 		// is not cancelable so it cannot be dismissed with the flag still set.
 		if (isExit) {

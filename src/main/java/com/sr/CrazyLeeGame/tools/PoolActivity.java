@@ -9,13 +9,13 @@ import com.sr.CrazyLeeGame.R;
 
 /**
  * Music and click sounds. isStart: music switched on; isLock: the game is in front, and only
- * then do mainMusic and playingH start the music.
+ * then do mainMusic and gameMusic start the music.
  */
 public class PoolActivity {
 	public static MediaPlayer music;
 	public static boolean isStart = true;
 	public static boolean isLock = true;
-	public static float sound_Nub2 = .8f;
+	public static float soundVolume = .8f;
 	private static Activity context;
 	private static SoundPool pool;
 	private static int[] sounds = new int[1];
@@ -47,14 +47,14 @@ public class PoolActivity {
 	}
 
 	public static void playPool(int i) {
-		pool.play(sounds[i], sound_Nub2, sound_Nub2, 1, 0, 1f);
+		pool.play(sounds[i], soundVolume, soundVolume, 1, 0, 1f);
 	}
 
 	public static void mainMusic() {
 		play(R.raw.music_menu);
 	}
 
-	public static void playingH() {
+	public static void gameMusic() {
 		play(R.raw.music_game);
 	}
 }

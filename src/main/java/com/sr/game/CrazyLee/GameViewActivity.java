@@ -31,21 +31,21 @@ public class GameViewActivity extends Activity {
 
 	PowerManager.WakeLock wakeLock = null; //声明电源锁对象，通过它可以使电源管理器休眠
 
-	private MyGameCanvas mg;
+	private MyGameCanvas gameCanvas;
 	public static boolean isCH=false;
 	private int count = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (mg == null) {
+		if (gameCanvas == null) {
 			requestWindowFeature(Window.FEATURE_NO_TITLE); // 去掉标题
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);// 设置全屏
-			mg = new MyGameCanvas(this, getWindowManager().getDefaultDisplay(),
+			gameCanvas = new MyGameCanvas(this, getWindowManager().getDefaultDisplay(),
 					this);
 			setLg();
-			setContentView(mg); // 设置当前容器为游戏画布
+			setContentView(gameCanvas); // 设置当前容器为游戏画布
 			ExpandActivity.onCreate(); //初始化
 			PoolActivity.onCreate(this); //初始化音乐播放
 			// The game thread starts 1000 ms later, off the UI thread. startThread switches the
@@ -57,7 +57,7 @@ public class GameViewActivity extends Activity {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					mg.startThread();
+					gameCanvas.startThread();
 				};
 			}.start();
 		}
@@ -81,14 +81,14 @@ public class GameViewActivity extends Activity {
 	/*
 	 * 程序调入前台
 	 */
-	private boolean isFist=false;
+	private boolean isConfigChanged=false;
 	@Override
 	protected void onResume() {
 
 		MyGameCanvas.isCome = true;
-		// isFist is set true by onConfigurationChanged and false by onPause. Music resumes only if
-		// play is not paused (playState 3) and PoolActivity.isStart is set.
-		if (!isFist) { 
+		// isConfigChanged is set true by onConfigurationChanged and false by onPause. Music resumes
+		// only if play is not paused (playState 3) and PoolActivity.isStart is set.
+		if (!isConfigChanged) { 
 			if(SnakeView.playState!=3 && PoolActivity.isStart && PoolActivity.music!=null)
 			{PoolActivity.music.start(); }//back to foregruond
 			if (MyGameCanvas.gameState == 3) {
@@ -120,7 +120,7 @@ public class GameViewActivity extends Activity {
 		 if (PoolActivity.music != null) {
 	            PoolActivity.music.pause();
 	     }
-		 isFist = false;
+		 isConfigChanged = false;
 		 System.out.println("onPause");
 		 }
 
@@ -132,11 +132,11 @@ public class GameViewActivity extends Activity {
 		 if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
 	            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); 
 	        }
-		mg.setMove(true);
+		gameCanvas.setMove(true);
 		System.out.println("onConfigurationChanged");
 		// Only a change that follows another change with no onPause in between restarts the music,
 		// or pauses it while play is paused or sound is off. The first change just sets the flag.
-		if (isFist) { 
+		if (isConfigChanged) { 
 			if(SnakeView.playState!=3 && PoolActivity.isStart && PoolActivity.music!=null)
 			{PoolActivity.music.start(); }//back to foregruond
 			else if (PoolActivity.music != null)
@@ -146,13 +146,13 @@ public class GameViewActivity extends Activity {
 				PoolActivity.isLock = true;
 			}
 		}
-		isFist = true;
+		isConfigChanged = true;
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back returns false without calling super, so it never finishes the activity. During play
-		// it pauses and shows the gamegift ad; on the menu it goes to MenuOn.isExit.
+		// it pauses and shows the gamegift ad; on the menu it goes to MenuOn.showExitDialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 				if(MyGameCanvas.gameState == 4 &&	 SnakeView.playState==0 &&	!SnakeView.isONTALK)
@@ -161,7 +161,7 @@ public class GameViewActivity extends Activity {
 				}
 				else if(MyGameCanvas.gameState == 3)
 				{
-					MenuOn.isExit();
+					MenuOn.showExitDialog();
 				}
 
 			return false;
@@ -169,7 +169,7 @@ public class GameViewActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	public void mg() {
+	public void moreGames() {
 
 		Uri uri = Uri
 				.parse("http://list.games.example/android?language=en&tag=games");
@@ -186,7 +186,7 @@ public class GameViewActivity extends Activity {
 
 	}
 
-	public void poi() {
+	public void rate() {
 
 		Uri uri = Uri
 				.parse("https://play.google.com/store/apps/details?id=com.sr.game.CrazyLee");
@@ -220,12 +220,12 @@ public class GameViewActivity extends Activity {
 			
 		}else
 		{//默认获取为英文
-			String able = this.getResources().getConfiguration().locale
+			String country = this.getResources().getConfiguration().locale
 					.getCountry().trim();
-			if(able.equalsIgnoreCase("CN"))
+			if(country.equalsIgnoreCase("CN"))
 			{
 				isCH=true;
-			}else if(able.equalsIgnoreCase("EN"))
+			}else if(country.equalsIgnoreCase("EN"))
 			{
 				isCH=false;
 			}

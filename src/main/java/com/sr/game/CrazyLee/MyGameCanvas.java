@@ -46,7 +46,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	public static GameViewActivity gv;
 	public static boolean isCome = true;
-	private static boolean isFist = false;
+	private static boolean isDealStarted = false;
 	
 
 	/**
@@ -277,10 +277,10 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 	void drawMain(Canvas canvas) {
 			menuOn.render(canvas);
-			// The static isFist flag makes thDeal start only once, because starting a Thread twice
-			// throws IllegalThreadStateException.
-			if(!isFist)
-			{isFist = true;
+			// The static isDealStarted flag makes thDeal start only once, because starting a Thread
+			// twice throws IllegalThreadStateException.
+			if(!isDealStarted)
+			{isDealStarted = true;
 			ismove = true ;
 			thDeal.start();
 			}
@@ -378,18 +378,18 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		{canvas.drawText("Loding...", Utils.getContentW854(390), Utils.getContentH480(240),  Utils.p);}
 	}
 	
-	private int redTime=0;
+	private int reGetTime=0;
 	private void dealReGet(){
 		// The loading screen shows for at least 100 ticks (2 s at 20 ms), then waits for
-		// menu_Help2.addOK before going back to the menu.
-		if(redTime < 100){
-	    redTime ++; 	
+		// menu_Help.addOK before going back to the menu.
+		if(reGetTime < 100){
+	    reGetTime ++; 	
 		} else {
 			
-			if(mn.menu_Help2.addOK)
+			if(mn.menu_Help.addOK)
 			{
 				gameState = GameState.GS_MAIN;
-				redTime=0;
+				reGetTime=0;
 			}
 			else 
 			{
@@ -410,8 +410,8 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		menuOn.mh.getImage();
 		menuOn.pl.getImage();
 		mn.recycle();
-		mn.menu_Help2.getN();
-		mn.menu_Help2.logic();
+		mn.menu_Help.getN();
+		mn.menu_Help.logic();
 		if(sv!= null)
 		{ System.out.println("清空 sv");
 		sv.arpg = null;
