@@ -113,7 +113,7 @@ public class GameViewActivity extends Activity implements AdListener
 				isCH = false;
 		} 
 		else {
-			String country = GameViewActivity.this.getResources()
+			String country = getResources()
 					.getConfiguration().locale.getCountry().trim();
 			// Only the country CN selects Chinese. Every other country, including an empty one,
 			// selects English.
@@ -286,9 +286,9 @@ public class GameViewActivity extends Activity implements AdListener
 	    AdRequest adRequest = new AdRequest();
 	    interstitialAd.loadAd(adRequest);
 	    if (interstitialAd.isReady())
-	      Log.d("Interstitial", "ready");
+	      Log.d(LOG_TAG, "ready");
 	    else
-	      Log.d("Interstitial", "not ready");
+	      Log.d(LOG_TAG, "not ready");
 	  }
 
 	  public void onDismissScreen(Ad ad)

@@ -156,7 +156,6 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 		System.out.println("加载中." + Menu_Help.count);
 	}
 	private void drawReGet(Canvas canvas){
-		float scaleW = (float) SCREEN_WIDTH / 854;
 		Utils.p.setTextSize(40);
 		if(GameViewActivity.isCH){
 			canvas.drawText("加载中...", Utils.getContentW854(390), Utils.getContentH480(240), Utils.p);
@@ -331,7 +330,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 		try {
 			Thread.sleep(time);
 		} catch (InterruptedException e) {
-			Toast.makeText(context, "线程出现问题了", 0).show();
+			Toast.makeText(context, "线程出现问题了", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

@@ -190,8 +190,8 @@ public class JoyAd {
 	public boolean haveSupportAd() {
 
 		// 有信号的前提
-		return JoyCommonFunc.isNetworkAvailable(mActivityRef.get()) ? JoyAdAdapter
-				.haveSupportAd() : false;
+		return JoyCommonFunc.isNetworkAvailable(mActivityRef.get())
+				&& JoyAdAdapter.haveSupportAd();
 
 	}
 }

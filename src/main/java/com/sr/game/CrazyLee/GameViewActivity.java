@@ -91,7 +91,7 @@ public class GameViewActivity extends Activity {
 		if (!isConfigChanged) { 
 			if(SnakeView.playState!=3 && PoolActivity.isStart && PoolActivity.music!=null)
 			{PoolActivity.music.start(); }//back to foregruond
-			if (MyGameCanvas.gameState == 3) {
+			if (MyGameCanvas.gameState == GameState.GS_MAIN) {
 				SnakeView.playState =3;
 				PoolActivity.isLock = true;
 			}
@@ -108,12 +108,11 @@ public class GameViewActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// gameState 4 is GS_PLAY and 3 is GS_MAIN. Setting playState to 3 keeps the game paused
-		// when the app returns.
-		if(MyGameCanvas.gameState == 4 &&	 SnakeView.playState==0)
+		// Setting playState to 3 keeps the game paused when the app returns.
+		if(MyGameCanvas.gameState == GameState.GS_PLAY &&	 SnakeView.playState==0)
 		{ SnakeView.playState = 3; //pause
 	}
-		 if (MyGameCanvas.gameState == 3) {
+		 if (MyGameCanvas.gameState == GameState.GS_MAIN) {
 			SnakeView.playState =3;
 			PoolActivity.isLock = false;
 		}
@@ -141,7 +140,7 @@ public class GameViewActivity extends Activity {
 			{PoolActivity.music.start(); }//back to foregruond
 			else if (PoolActivity.music != null)
 			{PoolActivity.music.pause(); }
-			if (MyGameCanvas.gameState == 3) {
+			if (MyGameCanvas.gameState == GameState.GS_MAIN) {
 				SnakeView.playState =3;
 				PoolActivity.isLock = true;
 			}
@@ -155,11 +154,11 @@ public class GameViewActivity extends Activity {
 		// it pauses and shows the gamegift ad; on the menu it goes to MenuOn.showExitDialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-				if(MyGameCanvas.gameState == 4 &&	 SnakeView.playState==0 &&	!SnakeView.isONTALK)
+				if(MyGameCanvas.gameState == GameState.GS_PLAY &&	 SnakeView.playState==0 &&	!SnakeView.isONTALK)
 				{PoolActivity.music.pause();   SnakeView.playState = 3;
 				 AdunionIns.GetInstance(MyGameCanvas.context).ShowAds("gamegift");
 				}
-				else if(MyGameCanvas.gameState == 3)
+				else if(MyGameCanvas.gameState == GameState.GS_MAIN)
 				{
 					MenuOn.showExitDialog();
 				}

@@ -2,6 +2,7 @@ package com.sr.game.CrazyLee;
 
 import android.app.Activity;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.view.Display;
@@ -241,7 +242,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		// lockCanvas returns null while the surface is not ready, and that frame is skipped.
 		Canvas canvas = holder.lockCanvas(null);
 		if(canvas != null)
-		{canvas.drawColor(0xFF000000);
+		{canvas.drawColor(Color.BLACK);
 		paint(canvas);
 		holder.unlockCanvasAndPost(canvas); // 解除
 		}
@@ -249,7 +250,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	public void setMove(boolean is)
 	{
 		// Only states above GS_LOGO (2) can change ismove.
-		if(gameState >2)
+		if(gameState > GameState.GS_LOGO)
 		{ismove = is;}
 		
 		
@@ -371,7 +372,6 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	}
 	
 	private void drawReGet(Canvas canvas){
-		final float X= SCREEN_WIDTH/854f;
 		Utils.p.setTextSize(40);
 		if(GameViewActivity.isCH)
 		{canvas.drawText("加载中...", Utils.getContentW854(390), Utils.getContentH480(240), Utils.p);}else
