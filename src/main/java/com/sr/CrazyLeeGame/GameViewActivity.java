@@ -189,7 +189,7 @@ public class GameViewActivity extends Activity implements AdListener
 		}
 	    if (MyGameCanvas.gameState == GameState.GS_MAIN) {
 			  SnakeView.playState = 3;
-			PoolActivity.isLock = false;
+			PoolActivity.isFront = false;
 		}
 	    if(PoolActivity.music!=null)
 	    {
@@ -203,7 +203,7 @@ public class GameViewActivity extends Activity implements AdListener
 	protected void onResume() 
 	{ 
 		MobclickAgent.onResume(this);
-		MyGameCanvas.isCome = true;
+		MyGameCanvas.isResumed = true;
 		// isConfigChanged is set by onConfigurationChanged and cleared in onPause. While it is set,
 		// onResume leaves music handling to onConfigurationChanged.
 		if(!isConfigChanged)
@@ -218,7 +218,7 @@ public class GameViewActivity extends Activity implements AdListener
 			if (MyGameCanvas.gameState == GameState.GS_MAIN) 
 				{
 				  SnakeView.playState = 3;
-					PoolActivity.isLock = true;
+					PoolActivity.isFront = true;
 				}
 		}
 		super.onResume();
@@ -253,7 +253,7 @@ public class GameViewActivity extends Activity implements AdListener
 			if (MyGameCanvas.gameState == GameState.GS_MAIN) 
 			{
 			  SnakeView.playState = 3;
-				PoolActivity.isLock = true;
+				PoolActivity.isFront = true;
 			}
 		}
 		isConfigChanged = true;

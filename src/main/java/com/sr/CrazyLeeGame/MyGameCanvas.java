@@ -34,7 +34,7 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 	 */
 	public static int SLEEP_TIME = 1000; 
 	private Thread thread;
-	public static boolean isCome = true;
+	public static boolean isResumed = true;
  	public static Activity context;
  	
  	private boolean isRunning;
@@ -127,8 +127,8 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
    		menuOn.mh.getImage(); 
     	menuOn.pl.getImage(); 
 		mn.recycle();
-		mn.menu_Help.getN();	
-		mn.menu_Help.logic();
+		mn.menu_Help.getLangImage();	
+		mn.menu_Help.loadImages();
 		if(sv!=null)
 		{
 			System.out.println("清空 sv");
@@ -403,15 +403,15 @@ public class MyGameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 	}
 	/**
 	 * st is read just before ti is computed, so ti is about 30 ms. It sleeps only once after each
-	 * onResume sets isCome; otherwise it draws without pause.
+	 * onResume sets isResumed; otherwise it draws without pause.
 	 */
 	public void run() {
 		int f = 30;
 		while (isRunning) {
 			long st = System.currentTimeMillis();
 			long ti = f - (System.currentTimeMillis() - st);
-			if (isCome) {
-				isCome = false;
+			if (isResumed) {
+				isResumed = false;
 				sleep(ti);
 			}
 			draw();

@@ -10,8 +10,8 @@ public class Menu {
 
 	public Menu(Context context) {
 		menu_Help = new Menu_Help();
-		menu_Help.getN();
-		menu_Help.logic();
+		menu_Help.getLangImage();
+		menu_Help.loadImages();
 	}
 
 	public void recycle() {

@@ -12,17 +12,17 @@ import com.sr.CrazyLeeGame.tools.Utils;
  */
 public class Menu_Help {
 	public static Bitmap[] hero_HP = new Bitmap[5];
-	/** Reaches 500 once logic has loaded all of its images. */
+	/** Reaches 500 once loadImages has loaded all of its images. */
 	public static int count;
 	public boolean addOK;
 
 	/** Loads the images that depend on the language. */
-	public void getN() {
+	public void getLangImage() {
 		hero_HP[2] = Utils.decodeImage(MyGameCanvas.context,
 				GameViewActivity.isCH ? R.drawable.pause : R.drawable.pause_e);
 	}
 
-	public void logic() {
+	public void loadImages() {
 		addOK = false;
 		count = 0;
 		hero_HP[0] = load(R.drawable.hud);

@@ -8,13 +8,13 @@ import android.media.SoundPool;
 import com.sr.CrazyLeeGame.R;
 
 /**
- * Music and click sounds. isStart: music switched on; isLock: the game is in front, and only
+ * Music and click sounds. isStart: music switched on; isFront: the game is in front, and only
  * then do mainMusic and gameMusic start the music.
  */
 public class PoolActivity {
 	public static MediaPlayer music;
 	public static boolean isStart = true;
-	public static boolean isLock = true;
+	public static boolean isFront = true;
 	public static float soundVolume = .8f;
 	private static Activity context;
 	private static SoundPool pool;
@@ -41,7 +41,7 @@ public class PoolActivity {
 		if (track != id) {
 			load(id);
 		}
-		if (isLock && !music.isPlaying()) {
+		if (isFront && !music.isPlaying()) {
 			music.start();
 		}
 	}

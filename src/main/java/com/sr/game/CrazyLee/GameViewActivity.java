@@ -85,7 +85,7 @@ public class GameViewActivity extends Activity {
 	@Override
 	protected void onResume() {
 
-		MyGameCanvas.isCome = true;
+		MyGameCanvas.isResumed = true;
 		// isConfigChanged is set true by onConfigurationChanged and false by onPause. Music resumes
 		// only if play is not paused (playState 3) and PoolActivity.isStart is set.
 		if (!isConfigChanged) { 
@@ -93,7 +93,7 @@ public class GameViewActivity extends Activity {
 			{PoolActivity.music.start(); }//back to foregruond
 			if (MyGameCanvas.gameState == GameState.GS_MAIN) {
 				SnakeView.playState =3;
-				PoolActivity.isLock = true;
+				PoolActivity.isFront = true;
 			}
 		}
 		super.onResume();
@@ -114,7 +114,7 @@ public class GameViewActivity extends Activity {
 	}
 		 if (MyGameCanvas.gameState == GameState.GS_MAIN) {
 			SnakeView.playState =3;
-			PoolActivity.isLock = false;
+			PoolActivity.isFront = false;
 		}
 		 if (PoolActivity.music != null) {
 	            PoolActivity.music.pause();
@@ -142,7 +142,7 @@ public class GameViewActivity extends Activity {
 			{PoolActivity.music.pause(); }
 			if (MyGameCanvas.gameState == GameState.GS_MAIN) {
 				SnakeView.playState =3;
-				PoolActivity.isLock = true;
+				PoolActivity.isFront = true;
 			}
 		}
 		isConfigChanged = true;

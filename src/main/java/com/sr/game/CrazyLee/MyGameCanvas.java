@@ -46,7 +46,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	public static int SLEEP_TIME = 1000;
 
 	public static GameViewActivity gv;
-	public static boolean isCome = true;
+	public static boolean isResumed = true;
 	private static boolean isDealStarted = false;
 	
 
@@ -198,10 +198,10 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 			long time = System.currentTimeMillis();
 
 			// Time is almost exactly 30, since it is measured right after `time`. It is slept only
-			// once after onResume sets isCome; otherwise frames are drawn back to back.
+			// once after onResume sets isResumed; otherwise frames are drawn back to back.
 			long Time = 30 - (System.currentTimeMillis() - time);
-			if (isCome) {
-				isCome = false;
+			if (isResumed) {
+				isResumed = false;
 				sleep(Time);
 			}
 			draw();
@@ -410,8 +410,8 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		menuOn.mh.getImage();
 		menuOn.pl.getImage();
 		mn.recycle();
-		mn.menu_Help.getN();
-		mn.menu_Help.logic();
+		mn.menu_Help.getLangImage();
+		mn.menu_Help.loadImages();
 		if(sv!= null)
 		{ System.out.println("清空 sv");
 		sv.arpg = null;
